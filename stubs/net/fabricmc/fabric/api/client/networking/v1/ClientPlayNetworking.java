@@ -1,0 +1,15 @@
+// Stand-in for Fabric API's ClientPlayNetworking: a packet goes to the integrated server's receiver of its
+// channel, for the client's player.
+package net.fabricmc.fabric.api.client.networking.v1;
+
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import net.minecraft.class_2540;
+import net.minecraft.class_2960;
+import net.minecraft.class_310;
+
+public final class ClientPlayNetworking {
+    public static void send(class_2960 channel, class_2540 buf) {
+        class_310 client = class_310.method_1551();
+        ServerPlayNetworking.handle(channel, client.server, client.field_1724, buf);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.17's BlockState (intermediary class_2680).
+package net.minecraft;
+
+public class class_2680 {
+    private final class_2248 block;
+
+    public class_2680(class_2248 block) {
+        this.block = block;
+    }
+
+    public class_2248 method_26204() {
+        return block;
+    }
+
+    public class_2498 method_26231() {
+        return class_2248.SOUNDS;
+    }
+}
