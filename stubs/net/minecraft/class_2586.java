@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.17's BlockEntity (intermediary class_2586).
+// Stand-in for Minecraft 1.17's BlockEntity (intermediary class_2586), a plain marker here.
 package net.minecraft;
 
-public class class_2586 {
+public interface class_2586 {
 }
