@@ -114,10 +114,6 @@ public final class class_1799 {
         return method_7963() && method_7919() > 0;
     }
 
-    public int method_7928() {
-        return nbt == null ? 0 : nbt.method_10550("RepairCost");
-    }
-
     public <T extends class_1309> void method_7956(int amount, T entity, Consumer<T> breakCallback) {
         if (!method_7963())
             return;

@@ -69,6 +69,13 @@ class BagnetTest {
 
         assertTrue(bag.method_7969().method_10562("backpack").method_10573("Items", 9));
         assertEquals(10, open().field_7761.get(3).method_7677().method_7947());
+
+        // Taking the open bag out of its slot closes the menu on the next tick; the bag taken keeps
+        // the contents.
+        class_1799 taken = player.method_31548().method_5434(0, 1);
+        player.method_5773();
+        assertEquals(null, player.field_7512);
+        assertEquals(10, Bagnet.getInventory(taken).method_5438(3).method_7947());
     }
 
     @Test

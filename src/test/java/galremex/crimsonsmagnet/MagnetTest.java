@@ -106,7 +106,6 @@ class MagnetTest {
         class_2499 enchantments = new class_2499();
         enchantments.add(mending);
         boots.method_7948().method_10566("Enchantments", enchantments);
-        boots.method_7948().method_10569("RepairCost", 2);
         boots.method_7974(6);
         player.method_31548().method_5447(36, boots);
         class_1303 first = new class_1303(world, 3.5, 64, 0.5, 10);
@@ -121,6 +120,13 @@ class MagnetTest {
         assertFalse(first.method_5805() || second.method_5805());
         assertTrue(item.method_5805());
         assertEquals(1, magnet.method_7919());
+
+        // An anvil repair cost does not change the rate: two points for each point of experience.
+        boots.method_7948().method_10569("RepairCost", 5);
+        boots.method_7974(30);
+        world.method_8649(new class_1303(world, 3.5, 64, 0.5, 10));
+        player.method_5773();
+        assertEquals(10, boots.method_7919());
     }
 
     @Test

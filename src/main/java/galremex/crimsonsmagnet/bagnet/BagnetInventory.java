@@ -86,7 +86,8 @@ public class BagnetInventory  implements class_1263
     @Override
     public boolean method_5443(class_1657 player)
     {
-        return true;
+        // Usable only while the bag's own stack is still there (not dropped or taken out).
+        return !backpackItem.method_7960();
     }
 
     /**

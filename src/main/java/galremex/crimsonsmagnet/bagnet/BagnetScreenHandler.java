@@ -54,7 +54,7 @@ public class BagnetScreenHandler extends class_1703 {
     @Override
     public boolean method_7597(class_1657 player)
     {
-        return true;
+        return this.inventory.method_5443(player);
     }
 
     @Override

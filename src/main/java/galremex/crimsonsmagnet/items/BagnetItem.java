@@ -365,10 +365,11 @@ public class BagnetItem extends Item {
                     if (backpackINV.isEmpty()) {
                         context.m_43723_().m_5661_(new TranslatableComponent("tip.crimsonsmagnet.ttb", new Object[]{o, itemStack.m_41786_()}), true);
                         for (int a = 0; a < outputINV.getSlots(); a++) {
-                            // Inserting a copy leaves the block's stack untouched; only the count
-                            // that actually went into the bag is extracted afterwards. For
-                            // example, 64 offered with 40 taken means 40 are extracted.
-                            ItemStack stack = outputINV.getStackInSlot(a).m_41777_();
+                            // Only what the block lets be extracted (a simulated extract, which
+                            // leaves the block untouched) is offered; the count that actually went
+                            // into the bag is extracted afterwards. For example, 64 offered with
+                            // 40 taken means 40 are extracted.
+                            ItemStack stack = outputINV.extractItem(a, outputINV.getStackInSlot(a).m_41613_(), true);
 
                             int si = stack.m_41613_();
                             for (int b = 0; b < backpackINV.getSlots(); b++) {

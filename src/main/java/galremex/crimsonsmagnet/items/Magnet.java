@@ -186,10 +186,10 @@ public class Magnet extends TrinketItem
                         int i = worldIn.field_9229.nextInt(MendingItems.size());
                         class_1799 stacks = MendingItems.get(i);
 
-                        // Example: an orb of 10 with method_7928 of 2 on a stack whose method_7919
-                        // is 6 gives j = 6; the stack drops to 0 and leaves the pool, and 10 - 3 =
-                        // 7 xp remains for the player.
-                        int j = Math.min(xpAmount * stacks.method_7928(), stacks.method_7919());
+                        // Each xp repairs two points. Example: an orb of 10 on a stack whose
+                        // method_7919 is 6 gives j = 6; the stack drops to 0 and leaves the pool,
+                        // and 10 - 3 = 7 xp remains for the player.
+                        int j = Math.min(xpAmount * 2, stacks.method_7919());
                         xpAmount -= j / 2;
                         stacks.method_7974(stacks.method_7919() - j);
 
