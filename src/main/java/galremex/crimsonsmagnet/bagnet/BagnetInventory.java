@@ -135,12 +135,12 @@ public class BagnetInventory  implements class_1263
     public boolean method_5437(int slot, class_1799 stack)
     {
         // If the blacklist tag cannot be found, only the bagnet item itself is refused.
-        boolean b2 = false;
-        class_3494<class_1792> tag2 = class_3489.method_15106().method_30210(BLACKLIST);
-        if (tag2 != null)
-            b2 = tag2.method_15141(stack.method_7909());
+        boolean blacklisted = false;
+        class_3494<class_1792> blacklistTag = class_3489.method_15106().method_30210(BLACKLIST);
+        if (blacklistTag != null)
+            blacklisted = blacklistTag.method_15141(stack.method_7909());
 
-        return  (stack.method_7909() != initItems.BAGNET_ITEM) && !b2;
+        return  (stack.method_7909() != initItems.BAGNET_ITEM) && !blacklisted;
     }
 
 }

@@ -126,11 +126,9 @@ public class HagnetTileEntity extends TileEntity implements ITickableTileEntity,
             // block.
             AxisAlignedBB area = new AxisAlignedBB(x - radius, y + 0.5, z - radius, x + radius + 1, y + 2.0d, z + radius + 1);
 
-            // This list shadows the items field, so below here the slots are reached only through
-            // this.items.
-            List<ItemEntity> items = field_145850_b.func_217357_a(ItemEntity .class, area);
-            if (items.size() != 0) {
-                for (ItemEntity item : items) HopperTileEntity.func_200114_a(this, item );
+            List<ItemEntity> itemEntities = field_145850_b.func_217357_a(ItemEntity .class, area);
+            if (itemEntities.size() != 0) {
+                for (ItemEntity item : itemEntities) HopperTileEntity.func_200114_a(this, item );
                 isChanged = true;
             }
 

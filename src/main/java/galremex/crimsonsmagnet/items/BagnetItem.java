@@ -111,7 +111,7 @@ public class BagnetItem extends Item {
                 break;
         }
 
-        player.m_5661_(new TranslatableComponent(modeString, new Object[]{itemStack.m_41786_()}), true);
+        player.m_5661_(new TranslatableComponent(modeString, itemStack.m_41786_()), true);
 
         player.f_19853_.m_5594_(null, player.m_142538_(), SoundEvents.f_12210_,
                 SoundSource.PLAYERS, 1f, 0.9f);
@@ -125,7 +125,7 @@ public class BagnetItem extends Item {
         itemStack.m_41783_().m_128379_("active", active);
 
         player.m_5661_(new TranslatableComponent("tip.crimsonsmagnet." + (active ? "active" : "inactive"),
-                new Object[]{itemStack.m_41786_()}), true);
+                itemStack.m_41786_()), true);
 
         // The two pitches let the holder tell on from off by ear.
         player.f_19853_.m_5594_(null, player.m_142538_(), SoundEvents.f_12210_,
@@ -352,18 +352,18 @@ public class BagnetItem extends Item {
                 if (te.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, context.m_43719_()).isPresent()) {
                     IItemHandler outputINV = te.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, context.m_43719_()).orElse(null);
                     BlockState state = context.m_43725_().m_8055_(context.m_8083_());
-                    Object o = state.m_60734_().m_49954_();
+                    Object name = state.m_60734_().m_49954_();
                     // The block's own name is used unless the block entity is Nameable and m_8077_
                     // holds.
                     if (te instanceof Nameable teName) {
                         if (teName.m_8077_())
-                            o = teName.m_7770_();
+                            name = teName.m_7770_();
                     }
 
                     // An empty bag pulls from the block and a non-empty bag pushes into it. The
                     // message arguments are ordered source first, then destination.
                     if (backpackINV.isEmpty()) {
-                        context.m_43723_().m_5661_(new TranslatableComponent("tip.crimsonsmagnet.ttb", new Object[]{o, itemStack.m_41786_()}), true);
+                        context.m_43723_().m_5661_(new TranslatableComponent("tip.crimsonsmagnet.ttb", name, itemStack.m_41786_()), true);
                         for (int a = 0; a < outputINV.getSlots(); a++) {
                             // Only what the block lets be extracted (a simulated extract, which
                             // leaves the block untouched) is offered; the count that actually went
@@ -384,7 +384,7 @@ public class BagnetItem extends Item {
                         }
                         context.m_43725_().m_5594_(null, context.m_8083_(), SoundEvents.f_12642_, SoundSource.PLAYERS, 1.0f, 1.0f);
                     } else {
-                        context.m_43723_().m_5661_(new TranslatableComponent("tip.crimsonsmagnet.ttb", new Object[]{itemStack.m_41786_(), o}), true);
+                        context.m_43723_().m_5661_(new TranslatableComponent("tip.crimsonsmagnet.ttb", itemStack.m_41786_(), name), true);
                         for (int a = 0; a < backpackINV.getSlots(); a++) {
                             ItemStack stack = backpackINV.getStackInSlot(a);
 

@@ -64,26 +64,26 @@ public class Magnet extends TrinketItem
     {
         // Modes cycle 0 -> 1 -> 2 -> 0; a missing tag reads as 0, so the first call gives 1. The
         // value picks both the message key and CustomModelData.
-        int m = itemStack.method_7948().method_10550("CustomModelData") +1;
-        if (m==3) m=0;
+        int magnetMode = itemStack.method_7948().method_10550("CustomModelData") +1;
+        if (magnetMode==3) magnetMode=0;
 
-        String messageText = "tip.crimsonsmagnet.magnet" + m;
+        String messageText = "tip.crimsonsmagnet.magnet" + magnetMode;
         player.method_7353(new class_2588(messageText, itemStack.method_7964()), true);
 
         player.field_6002.method_8396(null, player.method_24515(), class_3417.field_14793, class_3419.field_15248, 1f, 0.9f);
-        itemStack.method_7969().method_10569("CustomModelData", m);
+        itemStack.method_7969().method_10569("CustomModelData", magnetMode);
     }
 
     public static void changeMagnetToggle(class_1657 player, class_1799 itemStack)
     {
         // Toggle magnet active
-        boolean b = !itemStack.method_7948().method_10577("active");
-        itemStack.method_7969().method_10556("active", b);
+        boolean active = !itemStack.method_7948().method_10577("active");
+        itemStack.method_7969().method_10556("active", active);
 
-        String messageText = "tip.crimsonsmagnet." + (b ? "active" : "inactive");
+        String messageText = "tip.crimsonsmagnet." + (active ? "active" : "inactive");
         player.method_7353(new class_2588(messageText, itemStack.method_7964()), true);
 
-        player.field_6002.method_8396(null, player.method_24515(), class_3417.field_14793, class_3419.field_15248, 1f, b ? 0.9f:0.1f);
+        player.field_6002.method_8396(null, player.method_24515(), class_3417.field_14793, class_3419.field_15248, 1f, active ? 0.9f:0.1f);
     }
 
     @Override
